@@ -1,0 +1,33 @@
+package me.ZenveVik.AlternativeCooking;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class PlayerJoin implements Listener {
+	
+	private AlternativeCooking plugin;
+	
+	public PlayerJoin(AlternativeCooking plugin) {
+		this.plugin = plugin;
+	}
+	
+	@EventHandler()
+	public void onPlayerJoin(PlayerJoinEvent event) {
+		Player player = event.getPlayer();
+		
+		// This replaces the broadcast join message for every joining player, whatever the spawner
+		// setting, so the usual "joined the game" line never shows.
+		event.setJoinMessage(ChatColor.AQUA + "[AlternativeCooking]: " + ChatColor.DARK_RED + "Spawnercrafting(Beta) enabled but not fully functional so use on own risk!");
+		
+		// A missing config key counts as enabled, so operators see the warning unless
+		// spawner-enabled is explicitly false.
+		if(player.isOp() && plugin.getConfig().getBoolean("configuration.recipes.spawner-enabled", true)) {
+			player.sendMessage(ChatColor.DARK_RED + "WARNING: Spawnercrafting(Beta) is enabled!");
+			player.sendMessage(ChatColor.DARK_RED + "Spawnercrafting is not fully functionally so use it on own risk!");
+		}
+	}
+
+}
