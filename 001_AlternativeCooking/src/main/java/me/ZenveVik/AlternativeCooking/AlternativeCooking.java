@@ -144,9 +144,10 @@ public class AlternativeCooking extends JavaPlugin {
             this.Reload();
             PluginDescriptionFile descFile = this.getDescription();
             p.sendMessage(ChatColor.GOLD + descFile.getName() + " v" + descFile.getVersion() + " wurde reloaded!");
+            return true;
         }
-        // Commands that fall through reach here and return false. These are /ac with arguments,
-        // /acset without exactly two arguments, and /acreload after it has reloaded.
+        // Commands that fall through reach here and return false. These are /ac with arguments
+        // and /acset without exactly two arguments.
         return false;
     }
 
