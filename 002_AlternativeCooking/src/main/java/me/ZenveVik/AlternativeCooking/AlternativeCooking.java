@@ -52,7 +52,7 @@ public class AlternativeCooking extends JavaPlugin{
 	/**
 	 * Same index as name: spawner[i] goes with name[i].
 	 */
-	String[] spawner = {"50", "51", "52", "53", "54", "55", "56", "57", "58",
+	String[] spawner = {"50", "51", "52", "54", "55", "56", "57", "58",
 			"59", "60", "61", "62", "65", "66", "90", "91", "92", "93", "94", 
 			"95", "96", "97", "98", "99", "120"};
 
@@ -214,6 +214,7 @@ public class AlternativeCooking extends JavaPlugin{
 				PluginDescriptionFile descFile = this.getDescription();
 				p.sendMessage(ChatColor.GOLD + descFile.getName() + " v" +
 					descFile.getVersion() + " was succesfully reloaded!");
+				return true;
 			}
 		}
 		// Returning false makes Bukkit show the command's usage text from plugin.yml.
@@ -765,8 +766,8 @@ public class AlternativeCooking extends JavaPlugin{
 	
 	private void prüfen(Block block, Player player) {
 		//SPAWNER
-			for (int i = 0; i <= spawner.length; i++) {
-				String test = block.getType() + ":" + block.getTypeId();
+			for (int i = 0; i < spawner.length; i++) {
+				String test = block.getTypeId() + ":" + player.getItemInHand().getDurability();
 				player.sendMessage("ID: " + test);
 	        if(test.equals("52:" + spawner[i])) {
 	        Mob mob = Mob.fromName(name[i]);

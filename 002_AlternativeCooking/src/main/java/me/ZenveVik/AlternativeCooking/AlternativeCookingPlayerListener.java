@@ -6,12 +6,16 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-public class PlayerJoin implements Listener {
+public class AlternativeCookingPlayerListener implements Listener {
 	
 	private AlternativeCooking plugin;
 	
-	public PlayerJoin(AlternativeCooking plugin) {
+	public AlternativeCookingPlayerListener(AlternativeCooking plugin) {
 		this.plugin = plugin;
+	}
+	
+	public void registerEvents() {
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	
 	@EventHandler()
