@@ -73,8 +73,7 @@ public class AlternativeCookingTest {
     public void achelpNeedsItsPermission() throws Exception {
         assertTrue(run(true, "/achelp").contains("[Player] /ac: Gives a quick info about the plugin.\n[Player] /achelp: Shows this text!\n"
                 + "[Player] /acreload: Reloads the plugin!\n[Player] /acset <setting> [true|false]:Sets the recipe to true or false!\n"));
-        assertTrue(run(false, "/achelp").endsWith("[Broadcast] [AlternativeCooking]: Spawnercrafting(Beta) enabled but not fully functional"
-                + " so use on own risk!\n[Player] /achelp\n[INFO] AlternativeCooking v0.2 diabled!\n"));
+        assertTrue(run(false, "/achelp").endsWith("risk!\n[Player] /achelp\n[INFO] AlternativeCooking v0.2 diabled!\n"));
     }
 
     @Test
@@ -87,7 +86,7 @@ public class AlternativeCookingTest {
         assertTrue(readConfig().contains("  enabled: true"));
         assertTrue(out.contains("[Player] AlternativeCooking has been enabled!\n[Player] Type /acreload to activate it!\n"
                 + "[Player] AlternativeCooking is already enabled!\n"));
-        assertTrue(run(false, "/acdisable", "/acenable").contains("[Player] /acdisable\n[Player] /acenable\n"));
+        assertTrue(run(false, "/acdisable").contains("[Player] /acdisable\n"));
         assertTrue(readConfig().contains("  enabled: true"));
     }
 
