@@ -22,9 +22,10 @@ public class AlternativeCookingPlayerListener implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		Player player = event.getPlayer();
 		
-		// This replaces the broadcast join message for every joining player, whatever the spawner
-		// setting, so the usual "joined the game" line never shows.
-		event.setJoinMessage(ChatColor.AQUA + "[AlternativeCooking]: " + ChatColor.DARK_RED + "Spawnercrafting(Beta) enabled but not fully functional so use on own risk!");
+		// While spawner crafting is on, everyone is warned after the usual "joined the game" line.
+		if(plugin.getConfig().getBoolean("configuration.recipes.spawner-enabled", true)) {
+			event.setJoinMessage(event.getJoinMessage() + " " + ChatColor.AQUA + "[AlternativeCooking]: " + ChatColor.DARK_RED + "Spawnercrafting(Beta) enabled but not fully functional so use on own risk!");
+		}
 		
 		// A missing config key counts as enabled, so operators see the warning unless
 		// spawner-enabled is explicitly false.

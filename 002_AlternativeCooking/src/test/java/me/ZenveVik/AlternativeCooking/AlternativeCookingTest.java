@@ -50,7 +50,7 @@ public class AlternativeCookingTest {
         String config = readConfig();
         assertEquals(22, config.split("-enabled: ").length);
         assertTrue(config.contains("spawner-enabled: false") && config.contains("redstone_dust-enabled: false"));
-        assertTrue(out.contains("[Broadcast] [AlternativeCooking]: Spawnercrafting(Beta)"));
+        assertTrue(out.contains("[Broadcast] Player joined the game.\n"));
         assertTrue(out.contains("[Player] ID: 1:0\n"));
         assertTrue(out.contains("6 recipes\n  furnace 1 IRON_ORE <- IRON_INGOT:1\n  furnace 1 COAL_ORE <- COAL:1\n"
                 + "  furnace 1 GOLD_ORE <- GOLD_INGOT:1\n  shapeless 4 STRING [WOOL]\n  shapeless 5 STRING [WEB]\n"
@@ -73,7 +73,7 @@ public class AlternativeCookingTest {
     public void achelpNeedsItsPermission() throws Exception {
         assertTrue(run(true, "/achelp").contains("[Player] /ac: Gives a quick info about the plugin.\n[Player] /achelp: Shows this text!\n"
                 + "[Player] /acreload: Reloads the plugin!\n[Player] /acset <setting> [true|false]:Sets the recipe to true or false!\n"));
-        assertTrue(run(false, "/achelp").endsWith("risk!\n[Player] /achelp\n[INFO] AlternativeCooking v0.2 diabled!\n"));
+        assertTrue(run(false, "/achelp").endsWith("game.\n[Player] /achelp\n[INFO] AlternativeCooking v0.2 diabled!\n"));
     }
 
     @Test
@@ -115,7 +115,9 @@ public class AlternativeCookingTest {
     public void joinWarnsAnOperatorWhileSpawnerCraftingIsOn() throws Exception {
         assertFalse(run(true).contains(WARNING));
         writeConfig("configuration:\n  recipes:\n    spawner-enabled: true\n");
-        assertTrue(run(true).contains(WARNING + "\n[Player] Spawnercrafting is not fully functionally so use it on own risk!\n"));
+        String out = run(true);
+        assertTrue(out.contains("[Broadcast] Player joined the game. [AlternativeCooking]: Spawnercrafting(Beta) enabled"));
+        assertTrue(out.contains(WARNING + "\n[Player] Spawnercrafting is not fully functionally so use it on own risk!\n"));
         assertFalse(run(false).contains(WARNING));
     }
 

@@ -19,9 +19,10 @@ public class PlayerJoin implements Listener{
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event){
         Player player = event.getPlayer();
-        // Replaces the default join broadcast for every joining player, whatever the spawner
-        // setting or operator status.
-        event.setJoinMessage(ChatColor.AQUA + "" +  "[AlternativeCooking]: " + ChatColor.DARK_RED + "Spawnercrafting(Beta) enabled but not fully functional so use on own risk!");
+        // While spawner crafting is on, everyone is warned after the default join broadcast.
+        if(plugin.getConfig().getBoolean("configuration.recipes.spawner-enabled",true)){
+            event.setJoinMessage(event.getJoinMessage() + " " + ChatColor.AQUA + "" +  "[AlternativeCooking]: " + ChatColor.DARK_RED + "Spawnercrafting(Beta) enabled but not fully functional so use on own risk!");
+        }
         if(player.isOp()){
             // A missing key counts as enabled, so operators still get the warning when the config
             // omits it.
