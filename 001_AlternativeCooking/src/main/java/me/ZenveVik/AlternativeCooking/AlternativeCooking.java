@@ -40,10 +40,11 @@ public class AlternativeCooking extends JavaPlugin {
         if (!configFile.exists()) {
             this.loadConfig();
         }
-        // If the stored "serializer" value does not match seri, the defaults are written again, so
-        // the check below passes on the next start.
+        // If the stored "serializer" value does not match seri, config.yml is written anew from the
+        // defaults, so the check below passes on the next start.
         if (!this.seri.equals(getConfig().getString("serializer"))) {
-            this.getDataFolder().delete();
+            configFile.delete();
+            this.reloadConfig();
             this.loadConfig();
         }
         // This rereads config.yml from disk, so the switches read in Recipes() match what

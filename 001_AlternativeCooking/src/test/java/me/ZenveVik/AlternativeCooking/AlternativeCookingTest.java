@@ -55,14 +55,13 @@ public class AlternativeCookingTest {
     }
 
     @Test
-    public void enableAddsMissingKeysToAConfigWithoutMarkerAndKeepsItsValues() throws Exception {
+    public void enableWritesAConfigWithoutMarkerAnewFromTheDefaults() throws Exception {
         writeConfig("configuration:\n  recipes:\n    coal-enabled: false\n    diamond-enabled: true\n");
         String out = run("recipes");
         String config = readConfig();
         assertTrue(config.contains("serializer: 598d4c200461b81522a3328565c25f7c"));
-        assertTrue(config.contains("coal-enabled: false") && config.contains("diamond-enabled: true"));
-        assertTrue(config.contains("enabled: true") && config.contains("gold-enabled: true"));
-        assertTrue(out.contains("5 recipes") && out.contains("DIAMOND_ORE") && !out.contains("COAL_ORE"));
+        assertTrue(config.contains("coal-enabled: true") && config.contains("diamond-enabled: false"));
+        assertTrue(out.contains("5 recipes") && out.contains("COAL_ORE") && !out.contains("DIAMOND_ORE"));
     }
 
     @Test
@@ -103,9 +102,9 @@ public class AlternativeCookingTest {
 
     @Test
     public void recipesFollowTheGlobalSwitchAndAreWrittenAsGiven() throws Exception {
-        writeConfig("configuration:\n  enabled: false\n  recipes:\n    lapis-enabled: true\n");
+        writeConfig("serializer: 598d4c200461b81522a3328565c25f7c\nconfiguration:\n  enabled: false\n  recipes:\n    lapis-enabled: true\n");
         assertTrue(run("recipes").contains("\n0 recipes\n"));
-        writeConfig("configuration:\n  recipes:\n    lapis-enabled: true\n");
+        writeConfig("serializer: 598d4c200461b81522a3328565c25f7c\nconfiguration:\n  recipes:\n    lapis-enabled: true\n");
         assertTrue(run("recipes").contains("  furnace 1 LAPIS_ORE <- INK_SACK:4\n"));
     }
 }
