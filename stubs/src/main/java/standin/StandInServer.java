@@ -26,6 +26,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -38,12 +39,26 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Started as {@code java -jar bukkit-standin.jar <plug-in jar> [--deop]}. Console lines:
- * {@code /<command> [args]}, {@code place <MATERIAL> [data]}, {@code recipes} and {@code stop}.
+ * {@code /<command> [args]} (the player's), {@code <command> [args]} (the console's),
+ * {@code place <MATERIAL> [data]}, {@code recipes} and {@code stop}.
  */
 public class StandInServer implements Server {
     private final List<Recipe> recipes = new ArrayList<>();
     private final PluginManager pluginManager = new PluginManager();
     private final PrintStream out;
+
+    /** The server's console, which holds every permission. */
+    private final CommandSender console = new CommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            out.println("[Console] " + strip(message));
+        }
+
+        @Override
+        public boolean hasPermission(String permission) {
+            return true;
+        }
+    };
 
     private StandInServer(PrintStream out) {
         this.out = out;
@@ -137,14 +152,15 @@ public class StandInServer implements Server {
 
     private void handle(JavaPlugin plugin, ConsolePlayer player, String[] words) {
         String[] args = Arrays.copyOfRange(words, 1, words.length);
-        if (words[0].startsWith("/")) {
-            String name = words[0].substring(1);
-            Map<String, Object> command = plugin.getDescription().getCommands().get(name);
-            if (command == null) {
-                out.println("Unknown command: " + name);
-            } else if (!plugin.onCommand(player, new Command(name), name, args)) {
-                out.println("[Player] " + command.get("usage"));
+        String name = words[0].replaceFirst("^/", "");
+        Map<String, Object> command = plugin.getDescription().getCommands().get(name);
+        if (command != null) {
+            CommandSender sender = words[0].startsWith("/") ? player : console;
+            if (!plugin.onCommand(sender, new Command(name), name, args)) {
+                sender.sendMessage((String) command.get("usage"));
             }
+        } else if (words[0].startsWith("/")) {
+            out.println("Unknown command: " + name);
         } else if (words[0].equals("place")) {
             Material type = Material.valueOf(args[0]);
             player.hand = new ItemStack(type, 1, args.length > 1 ? Short.parseShort(args[1]) : 0);
@@ -158,7 +174,7 @@ public class StandInServer implements Server {
                 out.println("  " + recipe);
             }
         } else {
-            out.println("Console lines: /<command> [args], place <MATERIAL> [data], recipes, stop");
+            out.println("Console lines: /<command> [args], <command> [args], place <MATERIAL> [data], recipes, stop");
         }
     }
 

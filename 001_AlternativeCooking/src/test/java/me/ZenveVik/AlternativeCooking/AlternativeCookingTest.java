@@ -72,9 +72,10 @@ public class AlternativeCookingTest {
 
     @Test
     public void acShowsVersionAuthorAndWebsiteAndWithArgumentsItsUsage() throws Exception {
-        String out = run("/ac", "/ac x");
+        String out = run("/ac", "/ac x", "ac");
         assertTrue(out.contains("[Player] [AlternativeCooking v0.1]\n[Player] AlternativeCooking v0.1 by [ZenveVik]!\n"
                 + "[Player] Website: AlternativeCooking plug-in\n[Player] Benutze /achelp f\u00fcr Hilfe!\n[Player] /ac\n"));
+        assertTrue(out.contains("[Console] Benutze /achelp f\u00fcr Hilfe!\n"));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class AlternativeCooking extends JavaPlugin{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("ac")){
 			 if (args.length == 0){
 				 PluginDescriptionFile descFile = this.getDescription();

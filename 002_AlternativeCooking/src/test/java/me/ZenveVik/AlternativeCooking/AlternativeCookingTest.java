@@ -105,7 +105,8 @@ public class AlternativeCookingTest {
 
     @Test
     public void acreloadRegistersEverySwitchedOnRecipeOnce() throws Exception {
-        String out = run(true, "/acset all true", "/acreload", "/acreload", "recipes");
+        String out = run(true, "/acset all true", "acreload", "/acreload", "recipes");
+        assertTrue(out.contains("[Console] AlternativeCooking v0.2 was succesfully reloaded!\n"));
         assertTrue(out.contains("[Player] AlternativeCooking v0.2 was succesfully reloaded!\n70 recipes\n"));
         assertFalse(out.contains("[Player] /acreload"));
         assertEquals(41, out.split("  shaped 1 MOB_SPAWNER").length - 1);

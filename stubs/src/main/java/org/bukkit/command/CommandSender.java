@@ -4,4 +4,6 @@ package org.bukkit.command;
 /** Whoever runs a command. */
 public interface CommandSender {
     void sendMessage(String message);
+
+    boolean hasPermission(String permission);
 }

@@ -6,8 +6,6 @@ import org.bukkit.inventory.ItemStack;
 
 /** A player on the server. */
 public interface Player extends CommandSender {
-    boolean hasPermission(String permission);
-
     boolean isOp();
 
     ItemStack getItemInHand();
