@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
@@ -60,7 +61,7 @@ public class StandInServer implements Server {
         }
     };
 
-    private StandInServer(PrintStream out) {
+    public StandInServer(PrintStream out) {
         this.out = out;
     }
 
@@ -70,8 +71,8 @@ public class StandInServer implements Server {
     }
 
     @Override
-    public void resetRecipes() {
-        recipes.clear();
+    public Iterator<Recipe> recipeIterator() {
+        return recipes.iterator();
     }
 
     @Override
@@ -97,7 +98,11 @@ public class StandInServer implements Server {
      * workDir/plugins, lets the player join and runs the console lines until stop or their end.
      */
     public static StandInServer run(File pluginPath, File workDir, boolean op, Reader console, PrintStream out) throws Exception {
-        StandInServer server = new StandInServer(out);
+        return new StandInServer(out).start(pluginPath, workDir, op, console);
+    }
+
+    /** As {@link #run}, on this server with the recipes it already holds. */
+    public StandInServer start(File pluginPath, File workDir, boolean op, Reader console) throws Exception {
         Logger log = Logger.getLogger("Minecraft");
         Handler handler = new Handler() {
             @Override
@@ -123,18 +128,18 @@ public class StandInServer implements Server {
                 description = new PluginDescriptionFile(in);
             }
             JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
-            plugin.initialize(server, description, new File(workDir, "plugins/" + description.getName()));
+            plugin.initialize(this, description, new File(workDir, "plugins/" + description.getName()));
             plugin.onEnable();
 
-            ConsolePlayer player = server.new ConsolePlayer(op);
+            ConsolePlayer player = new ConsolePlayer(op);
             PlayerJoinEvent join = new PlayerJoinEvent(player, "Player joined the game.");
-            server.pluginManager.callEvent(join);
+            pluginManager.callEvent(join);
             out.println("[Broadcast] " + strip(join.getJoinMessage()));
 
             BufferedReader lines = new BufferedReader(console);
             for (String line; (line = lines.readLine()) != null && !line.trim().equals("stop"); ) {
                 try {
-                    server.handle(plugin, player, line.trim().split("\\s+"));
+                    handle(plugin, player, line.trim().split("\\s+"));
                 } catch (RuntimeException e) {
                     out.println("[SEVERE] " + line + ": " + e);
                 }
@@ -143,7 +148,7 @@ public class StandInServer implements Server {
         } finally {
             log.removeHandler(handler);
         }
-        return server;
+        return this;
     }
 
     private static String strip(String text) {

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API, written for the plug-ins in this project: not the real library.
 package org.bukkit;
 
+import java.util.Iterator;
+
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
 
@@ -8,8 +10,8 @@ import org.bukkit.plugin.PluginManager;
 public interface Server {
     boolean addRecipe(Recipe recipe);
 
-    /** Drops every recipe that a plug-in added. */
-    void resetRecipes();
+    /** Every recipe the server holds; its remove() takes the last one given out of the server. */
+    Iterator<Recipe> recipeIterator();
 
     PluginManager getPluginManager();
 }

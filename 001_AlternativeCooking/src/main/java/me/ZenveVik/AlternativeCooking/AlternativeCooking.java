@@ -1,6 +1,9 @@
 package me.ZenveVik.AlternativeCooking;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -10,6 +13,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.ShapelessRecipe;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -32,6 +36,8 @@ public class AlternativeCooking extends JavaPlugin {
 
     // Marker stored in config.yml; a config without it is rebuilt from the defaults
     String seri = "598d4c200461b81522a3328565c25f7c";
+    // Results of the recipes that Recipes() added, so that only these are taken out again
+    List<ItemStack> added = new ArrayList<ItemStack>();
 
     @Override
     public void onEnable() {
@@ -59,16 +65,15 @@ public class AlternativeCooking extends JavaPlugin {
     @Override
     public void onDisable() {
         PluginDescriptionFile descFile = this.getDescription();
-        // This restores the server's default recipe set, removing the recipes registered by
-        // Recipes().
-        this.getServer().resetRecipes();
+        // This removes the recipes registered by Recipes(), and those alone.
+        this.removeRecipes();
         log.log(Level.INFO, "AlternativeCooking v{0} diabled!", descFile.getVersion());
     }
 
     public void Reload() {
-        // The server's default recipes are restored before re-adding. Recipes turned off since the
-        // last load then disappear, and enabled ones are not registered a second time.
-        this.getServer().resetRecipes();
+        // This plugin's recipes are removed before re-adding. Recipes turned off since the last
+        // load then disappear, and enabled ones are not registered a second time.
+        this.removeRecipes();
         this.reloadConfig();
         PluginDescriptionFile descFile = this.getDescription();
         this.Recipes();
@@ -157,6 +162,7 @@ public class AlternativeCooking extends JavaPlugin {
      * loadConfig() writes most defaults as false.
      */
     public void Recipes() {
+        List<ItemStack> before = this.results();
         ShapedRecipe command = new ShapedRecipe(new ItemStack(Material.COMMAND));
         command.shape(new String[]{"AAB", "DEB", "DCC"});
         command.setIngredient('A', Material.STONE);
@@ -339,6 +345,28 @@ public class AlternativeCooking extends JavaPlugin {
             }
             if (this.getConfig().getBoolean("configuration.recipes.quartz-enabled", true) == true) {
                 this.getServer().addRecipe(quartz);
+            }
+        }
+        this.added = this.results();
+        for (ItemStack result : before) {
+            this.added.remove(result);
+        }
+    }
+
+    /** The result of every recipe the server holds. */
+    private List<ItemStack> results() {
+        List<ItemStack> results = new ArrayList<ItemStack>();
+        for (Iterator<Recipe> it = this.getServer().recipeIterator(); it.hasNext();) {
+            results.add(it.next().getResult());
+        }
+        return results;
+    }
+
+    /** Takes out of the server one recipe for each result in added. */
+    private void removeRecipes() {
+        for (Iterator<Recipe> it = this.getServer().recipeIterator(); it.hasNext();) {
+            if (this.added.remove(it.next().getResult())) {
+                it.remove();
             }
         }
     }

@@ -10,7 +10,12 @@ import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
+import org.bukkit.inventory.ShapelessRecipe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -65,9 +70,14 @@ public class AlternativeCookingTest {
     }
 
     @Test
-    public void disableRemovesThePluginsRecipes() throws Exception {
-        assertTrue(run("recipes").contains("5 recipes"));
-        assertTrue(server.getRecipes().isEmpty());
+    public void acreloadAndDisableRemoveThePluginsRecipesAndNoOthers() throws Exception {
+        Recipe other = new ShapelessRecipe(new ItemStack(Material.SLIME_BALL)).addIngredient(Material.SNOW);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        server = new StandInServer(new PrintStream(out, true, "UTF-8"));
+        server.addRecipe(other);
+        server.start(new File("target/classes"), dir.getRoot(), true, new StringReader("/acreload\nrecipes"));
+        assertTrue(out.toString("UTF-8").contains("6 recipes\n  shapeless 1 SLIME_BALL [SNOW]\n"));
+        assertEquals(Arrays.asList(other), server.getRecipes());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package me.ZenveVik.AlternativeCooking;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -15,6 +18,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.ShapelessRecipe;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -60,6 +64,11 @@ public class AlternativeCooking extends JavaPlugin{
 			"PigZombie", "Enderman", "CaveSpider", "Silverfish", "Blaze", "MagmaCube",
 			"Bat", "Witch", "Pig", "Sheep", "Cow", "Chicken", "Squid", "Wolf",
 			"MushroomCow", "Snowman", "Ocelot", "IronGolem", "Villager"};
+	
+	/**
+	 * Results of the recipes that Recipes() added, so that only these are taken out again.
+	 */
+	List<ItemStack> added = new ArrayList<ItemStack>();
 
 		public void onEnable(){
 			// Defaults are written only when the file is absent, so an existing config.yml keeps
@@ -83,16 +92,15 @@ public class AlternativeCooking extends JavaPlugin{
 		
 		public void onDisable(){
 			PluginDescriptionFile descFile = this.getDescription();
-			// Puts the server back to its default recipe set, so the recipes this plugin added are
-			// gone once it is disabled.
-			this.getServer().resetRecipes();
+			// Takes out the recipes this plugin added, and no others, once it is disabled.
+			removeRecipes();
 			log.log(Level.INFO, "AlternativeCooking v{0} diabled!", descFile.getVersion());
 		}
 
 	private void Reload(){
-		// Resetting before Recipes() runs means a recipe switched off since the last load is
-		// dropped, and one that stays on is added once rather than twice.
-		this.getServer().resetRecipes();
+		// Removing this plugin's recipes before Recipes() runs means a recipe switched off since the
+		// last load is dropped, and one that stays on is added once rather than twice.
+		removeRecipes();
 		this.reloadConfig();
 		PluginDescriptionFile descFile = this.getDescription();
 		Recipes();
@@ -228,6 +236,7 @@ public class AlternativeCooking extends JavaPlugin{
 	 * key deleted by hand turns its recipe on.
 	 */
 	private void Recipes(){		
+		List<ItemStack> before = results();
 		//Command Block recipe
 				ShapedRecipe command = new ShapedRecipe(new ItemStack(Material.COMMAND));
 				command.shape("AAB", "DEB", "DCC");
@@ -427,6 +436,32 @@ public class AlternativeCooking extends JavaPlugin{
 		// Runs even when configuration.enabled is false; the spawner recipes depend only on their
 		// own spawner-enabled key.
 		spawner();
+		added = results();
+		for (ItemStack result : before) {
+			added.remove(result);
+		}
+	}
+	
+	/**
+	 * The result of every recipe the server holds.
+	 */
+	private List<ItemStack> results(){
+		List<ItemStack> results = new ArrayList<ItemStack>();
+		for (Iterator<Recipe> it = this.getServer().recipeIterator(); it.hasNext();) {
+			results.add(it.next().getResult());
+		}
+		return results;
+	}
+	
+	/**
+	 * Takes out of the server one recipe for each result in added.
+	 */
+	private void removeRecipes(){
+		for (Iterator<Recipe> it = this.getServer().recipeIterator(); it.hasNext();) {
+			if (added.remove(it.next().getResult())) {
+				it.remove();
+			}
+		}
 	}
 	
 		private void loadConfig(){

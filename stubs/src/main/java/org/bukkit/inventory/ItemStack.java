@@ -28,6 +28,16 @@ public class ItemStack {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof ItemStack && other.toString().equals(toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
     public String toString() {
         return amount + " " + type + (durability == 0 ? "" : ":" + durability);
     }
