@@ -82,26 +82,23 @@ public class AlternativeCooking extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-        CommandSender p = sender;
-        String val = "";
-
         if (cmd.getName().equalsIgnoreCase("ac")) {
             if (args.length == 0) {
                 PluginDescriptionFile descFile = this.getDescription();
-                p.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
-                p.sendMessage(ChatColor.GOLD + "AlternativeCooking v0.1 by " + descFile.getAuthors().toString() + "!");
-                p.sendMessage(ChatColor.GOLD + "Website: " + descFile.getWebsite());
-                p.sendMessage(ChatColor.GOLD + "Benutze /achelp f\u00fcr Hilfe!");
+                sender.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
+                sender.sendMessage(ChatColor.GOLD + "AlternativeCooking v0.1 by " + descFile.getAuthors().toString() + "!");
+                sender.sendMessage(ChatColor.GOLD + "Website: " + descFile.getWebsite());
+                sender.sendMessage(ChatColor.GOLD + "Benutze /achelp f\u00fcr Hilfe!");
                 return true;
             }
         }
         if (cmd.getName().equalsIgnoreCase("achelp")) {
             PluginDescriptionFile descFile = this.getDescription();
-            p.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
-            p.sendMessage(ChatColor.GOLD + "/ac: " + ChatColor.WHITE + "Gibt dir ein paar Info's zum Plugin.");
-            p.sendMessage(ChatColor.GOLD + "/achelp: " + ChatColor.WHITE + "Zeigt diese Nachricht!");
-            p.sendMessage(ChatColor.GOLD + "/acreload: " + ChatColor.WHITE + "Reloaded AlternativeCooking!");
-            p.sendMessage(ChatColor.GOLD + "/acset <setting> <true/false>:" + ChatColor.WHITE + "Setzt das Rezept an/aus!");
+            sender.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
+            sender.sendMessage(ChatColor.GOLD + "/ac: " + ChatColor.WHITE + "Gibt dir ein paar Info's zum Plugin.");
+            sender.sendMessage(ChatColor.GOLD + "/achelp: " + ChatColor.WHITE + "Zeigt diese Nachricht!");
+            sender.sendMessage(ChatColor.GOLD + "/acreload: " + ChatColor.WHITE + "Reloaded AlternativeCooking!");
+            sender.sendMessage(ChatColor.GOLD + "/acset <setting> <true/false>:" + ChatColor.WHITE + "Setzt das Rezept an/aus!");
             return true;
         }
         if (cmd.getName().equalsIgnoreCase("acset")) {
@@ -117,19 +114,19 @@ public class AlternativeCooking extends JavaPlugin {
                                 // no reload follows.
                                 this.getConfig().set("configuration.recipes." + list[i] + "-enabled", true);
                                 this.saveConfig();
-                                p.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to true.");
+                                sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to true.");
                                 // Recipes are only registered in onEnable() and Reload(), so a
                                 // saved change has no effect until one of them runs.
-                                p.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
+                                sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
                                 return true;
                             } else if (args[1].equals("false")) {
                                 this.getConfig().set("configuration.recipes." + list[i] + "-enabled", false);
                                 this.saveConfig();
-                                p.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to false.");
-                                p.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
+                                sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to false.");
+                                sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
                                 return true;
                             } else if (!args[1].equals("true") || !args[1].equals("false")) {
-                                p.sendMessage(ChatColor.DARK_RED + "Only true or false can be set!");
+                                sender.sendMessage(ChatColor.DARK_RED + "Only true or false can be set!");
                                 return true;
                             }
                         }
@@ -138,7 +135,7 @@ public class AlternativeCooking extends JavaPlugin {
                     return false;
                 } catch (Exception e) {
                     // An unknown setting runs the loop past the end of list and ends up here
-                    p.sendMessage(ChatColor.DARK_RED + "Setable things: " + liste);
+                    sender.sendMessage(ChatColor.DARK_RED + "Setable things: " + liste);
                     return true;
                 }
             }
@@ -148,7 +145,7 @@ public class AlternativeCooking extends JavaPlugin {
         if (cmd.getName().equalsIgnoreCase("acreload")) {
             this.Reload();
             PluginDescriptionFile descFile = this.getDescription();
-            p.sendMessage(ChatColor.GOLD + descFile.getName() + " v" + descFile.getVersion() + " wurde reloaded!");
+            sender.sendMessage(ChatColor.GOLD + descFile.getName() + " v" + descFile.getVersion() + " wurde reloaded!");
             return true;
         }
         // Commands that fall through reach here and return false. These are /ac with arguments

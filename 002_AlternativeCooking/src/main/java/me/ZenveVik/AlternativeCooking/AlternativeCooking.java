@@ -108,58 +108,57 @@ public class AlternativeCooking extends JavaPlugin{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("ac")){
 			 if (args.length == 0){
 				 PluginDescriptionFile descFile = this.getDescription();
-				 p.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
-				 p.sendMessage(ChatColor.GOLD + "AlternativeCooking v" + descFile.getVersion() + " by " + descFile.getAuthors().toString() + "!");
-				 p.sendMessage(ChatColor.GOLD + "Website: " + descFile.getWebsite());
-				 p.sendMessage(ChatColor.GOLD + "Use " + "/achelp" + " for Hilfe!");
+				 sender.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
+				 sender.sendMessage(ChatColor.GOLD + "AlternativeCooking v" + descFile.getVersion() + " by " + descFile.getAuthors().toString() + "!");
+				 sender.sendMessage(ChatColor.GOLD + "Website: " + descFile.getWebsite());
+				 sender.sendMessage(ChatColor.GOLD + "Use " + "/achelp" + " for Hilfe!");
 				 return true;
 			}
 		} else if(cmd.getName().equalsIgnoreCase("achelp")){
-			if (p.hasPermission("ac.help")) {
+			if (sender.hasPermission("ac.help")) {
 				PluginDescriptionFile descFile = this.getDescription();
-				p.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
-				p.sendMessage(ChatColor.GOLD + "/ac: " + ChatColor.WHITE + "Gives a quick info about the plugin.");
-				p.sendMessage(ChatColor.GOLD + "/achelp: " + ChatColor.WHITE + "Shows this text!");
-				p.sendMessage(ChatColor.GOLD + "/acreload: " + ChatColor.WHITE + "Reloads the plugin!");
-				p.sendMessage(ChatColor.GOLD + "/acset <setting> [true|false]:" + ChatColor.WHITE + "Sets the recipe to true or false!");
+				sender.sendMessage(ChatColor.AQUA + "[AlternativeCooking v" + descFile.getVersion() + "]");
+				sender.sendMessage(ChatColor.GOLD + "/ac: " + ChatColor.WHITE + "Gives a quick info about the plugin.");
+				sender.sendMessage(ChatColor.GOLD + "/achelp: " + ChatColor.WHITE + "Shows this text!");
+				sender.sendMessage(ChatColor.GOLD + "/acreload: " + ChatColor.WHITE + "Reloads the plugin!");
+				sender.sendMessage(ChatColor.GOLD + "/acset <setting> [true|false]:" + ChatColor.WHITE + "Sets the recipe to true or false!");
 				return true;
 			}
 		} else if (cmd.getName().equalsIgnoreCase("acenable")){
-			if (p.hasPermission("ac.enable")){
+			if (sender.hasPermission("ac.enable")){
 				// The fallback is false so that a missing key counts as "not yet enabled" and the
 				// key gets written.
 				if (this.getConfig().getBoolean("configuration.enabled", false) == false){
 					this.getConfig().set("configuration.enabled" , true);
 					this.saveConfig();
-					p.sendMessage(ChatColor.GOLD + "AlternativeCooking has been enabled!");
-					p.sendMessage(ChatColor.GOLD + "Type /acreload to activate it!");
+					sender.sendMessage(ChatColor.GOLD + "AlternativeCooking has been enabled!");
+					sender.sendMessage(ChatColor.GOLD + "Type /acreload to activate it!");
 					return true;
 				} else {
-					p.sendMessage(ChatColor.DARK_RED + "AlternativeCooking is already enabled!");
+					sender.sendMessage(ChatColor.DARK_RED + "AlternativeCooking is already enabled!");
 					return true;
 				}
 			}
 		} else if (cmd.getName().equalsIgnoreCase("acdisable")){
-			if (p.hasPermission("ac.enable")){
+			if (sender.hasPermission("ac.enable")){
 				// The fallback is true so that a missing key counts as "enabled" and the command
 				// writes false.
 				if (this.getConfig().getBoolean("configuration.enabled", true) == true){
 					this.getConfig().set("configuration.enabled", false);
 					this.saveConfig();
-					p.sendMessage(ChatColor.GOLD + "AlternativeCooking has been disabled!");
-					p.sendMessage(ChatColor.GOLD + "Type /acreload to activate it!");
+					sender.sendMessage(ChatColor.GOLD + "AlternativeCooking has been disabled!");
+					sender.sendMessage(ChatColor.GOLD + "Type /acreload to activate it!");
 					return true;
 				}else{
-					p.sendMessage(ChatColor.DARK_RED + "AlternativeCooking is already disabled!");
+					sender.sendMessage(ChatColor.DARK_RED + "AlternativeCooking is already disabled!");
 					return true;
 				}
 			}
 		} else if (cmd.getName().equalsIgnoreCase("acset")){
-			if (p.hasPermission("ac.set")){
+			if (sender.hasPermission("ac.set")){
 				try{
 					// "all" is checked without regard to case, but the single names further down
 					// must match exactly, because equals is case-sensitive.
@@ -167,18 +166,18 @@ public class AlternativeCooking extends JavaPlugin{
 						
 						if (args[1].equalsIgnoreCase("true")){
 							set(args[1]);
-							p.sendMessage(ChatColor.GOLD + "You have settet all to true!");
-							p.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
+							sender.sendMessage(ChatColor.GOLD + "You have settet all to true!");
+							sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
 							return true;
 						} else if (args[1].equalsIgnoreCase("false")){
 							set(args[1]);
-							p.sendMessage(ChatColor.GOLD + "You have settet all to false!");
-							p.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
+							sender.sendMessage(ChatColor.GOLD + "You have settet all to false!");
+							sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
 							return true;
 						} else if (args[1].equalsIgnoreCase("false") || args[1].equalsIgnoreCase("true")){
 							return false;
 						} else {
-							p.sendMessage(ChatColor.DARK_RED + "Only true or false can be set!");
+							sender.sendMessage(ChatColor.DARK_RED + "Only true or false can be set!");
 							return true;
 						}
 					
@@ -191,17 +190,17 @@ public class AlternativeCooking extends JavaPlugin{
 							if (args[1].equals("true")){
 								this.getConfig().set("configuration.recipes." + list[i] + "-enabled", true);
 								this.saveConfig();
-								p.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to true.");
-								p.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
+								sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to true.");
+								sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
 								return true;
 							} else if (args[1].equals("false")){
 								this.getConfig().set("configuration.recipes." + list[i] + "-enabled", false);
 								this.saveConfig();
-								p.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to false.");
-								p.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
+								sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to false.");
+								sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
 								return true;
 							} else {
-								p.sendMessage(ChatColor.DARK_RED + "Only true or false can be set!");
+								sender.sendMessage(ChatColor.DARK_RED + "Only true or false can be set!");
 								return true;
 							}
 						}
@@ -212,15 +211,15 @@ public class AlternativeCooking extends JavaPlugin{
 					// Also reached when args[0] or args[1] is missing, because indexing a short
 					// args array throws. The player then sees the list of names instead of a usage
 					// line.
-					p.sendMessage(ChatColor.DARK_RED + "Setable things: " + liste);
+					sender.sendMessage(ChatColor.DARK_RED + "Setable things: " + liste);
 					return true;
 				}
 			}
 		} else if (cmd.getName().equalsIgnoreCase("acreload")){
-			if (p.hasPermission("ac.reload")){
+			if (sender.hasPermission("ac.reload")){
 				Reload();
 				PluginDescriptionFile descFile = this.getDescription();
-				p.sendMessage(ChatColor.GOLD + descFile.getName() + " v" +
+				sender.sendMessage(ChatColor.GOLD + descFile.getName() + " v" +
 					descFile.getVersion() + " was succesfully reloaded!");
 				return true;
 			}
