@@ -108,13 +108,13 @@ public class AlternativeCooking extends JavaPlugin {
                     // must match its config key, for example "lapis" becomes
                     // "configuration.recipes.lapis-enabled".
                     for (int i = 0; i <= list.length; i++) {
-                        if (args[0].equals(list[i].toString())) {
+                        if (args[0].equals(list[i])) {
                             if (args[1].equals("true")) {
                                 // This saves immediately, so the value survives a restart even if
                                 // no reload follows.
                                 this.getConfig().set("configuration.recipes." + list[i] + "-enabled", true);
                                 this.saveConfig();
-                                sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to true.");
+                                sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i] + " to true.");
                                 // Recipes are only registered in onEnable() and Reload(), so a
                                 // saved change has no effect until one of them runs.
                                 sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
@@ -122,7 +122,7 @@ public class AlternativeCooking extends JavaPlugin {
                             } else if (args[1].equals("false")) {
                                 this.getConfig().set("configuration.recipes." + list[i] + "-enabled", false);
                                 this.saveConfig();
-                                sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to false.");
+                                sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i] + " to false.");
                                 sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
                                 return true;
                             } else if (!args[1].equals("true") || !args[1].equals("false")) {

@@ -186,17 +186,17 @@ public class AlternativeCooking extends JavaPlugin{
 					for (int i = 0; i <= list.length; i++) {
 						// The match is case-sensitive, so "Coal" fails and, like any unknown name,
 						// reaches the catch.
-						if (args[0].equals(list[i].toString())){
+						if (args[0].equals(list[i])){
 							if (args[1].equals("true")){
 								this.getConfig().set("configuration.recipes." + list[i] + "-enabled", true);
 								this.saveConfig();
-								sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to true.");
+								sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i] + " to true.");
 								sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
 								return true;
 							} else if (args[1].equals("false")){
 								this.getConfig().set("configuration.recipes." + list[i] + "-enabled", false);
 								this.saveConfig();
-								sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i].toString() + " to false.");
+								sender.sendMessage(ChatColor.GOLD + "You settet: " + list[i] + " to false.");
 								sender.sendMessage(ChatColor.GOLD + "Reload to activate changes!");
 								return true;
 							} else {
